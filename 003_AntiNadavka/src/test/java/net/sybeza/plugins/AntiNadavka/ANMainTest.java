@@ -1,0 +1,61 @@
+package net.sybeza.plugins.AntiNadavka;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.bukkit.Server;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ANMainTest {
+    @TempDir
+    File dir;
+    final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    Server server;
+
+    void start(String... lines) throws Exception {
+        server = new Server(dir, new PrintStream(out, true, UTF_8));
+        server.load(new File("target/classes"));
+        for (String line : lines) server.console(line);
+    }
+
+    void seen(String text, boolean expected) {
+        assertTrue(out.toString(UTF_8).contains(text) == expected, out.toString(UTF_8));
+    }
+
+    @Test
+    void firstStartWritesDefaultsAndLaterStartCensorsWithEditedFile() throws Exception {
+        start("stop");
+        seen("[AntiNadavka] Plugin disabled!", true);
+        Path config = dir.toPath().resolve("plugins/AntiNadavka/config.yml");
+        String defaults = Files.readString(config);
+        assertTrue(defaults.contains("words: kurva;pica;fuck") && defaults.contains("kickonfucking: true"), defaults);
+        Files.writeString(config, defaults.replace("kickonfucking: true", "kickonfucking: false"));
+
+        start("join Bob", "chat Bob fuck");
+        seen("[to Bob] <Bob> \u00a74xxx\u00a7oZprava cenzurovana!\u00a74xxx", true);
+        seen("was kicked", false);
+    }
+
+    @Test
+    void joinNoticeAndWordListForPlayersOnly() throws Exception {
+        start("join Bob", "cmd Bob anw", "anw");
+        seen("[to Bob] Na tomto serveru bezi plugin AntiNadavka!\n[to Bob] Verze: 0.1\n[to Bob] Pro seznam", true);
+        seen("[to Bob] kurva pica fuck", true);
+        seen("[INFO] /anw", true);
+    }
+
+    @Test
+    void listedWordKicksWhileCleanMessagePasses() throws Exception {
+        start("join Bob", "join Ann", "chat Bob ahoj", "chat Bob ty KURVA");
+        seen("[to Ann] <Bob> ahoj", true);
+        seen("Bob was kicked: Byl jsi kicknut za cenzurovane slovo!", true);
+        seen("KURVA", false);
+    }
+}
