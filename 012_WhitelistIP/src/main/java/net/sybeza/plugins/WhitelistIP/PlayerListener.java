@@ -11,7 +11,7 @@ import org.bukkit.event.player.PlayerLoginEvent;
 
 public class PlayerListener implements Listener {
     private Logger log;
-    private FileConfiguration conf;
+    FileConfiguration conf;
 
     public PlayerListener(Logger log, FileConfiguration conf) {
         this.log = log;

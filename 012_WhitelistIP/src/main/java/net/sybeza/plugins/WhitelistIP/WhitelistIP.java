@@ -125,10 +125,12 @@ public class WhitelistIP extends JavaPlugin {
     }
 
     /**
-     * Re-reads whitelistIP.yml from disk, replacing the configuration held in this field.
+     * Re-reads whitelistIP.yml from disk, replacing the configuration held in this field and in
+     * the login listener.
      */
     public void reloadWhitelist() {
         conf = YamlConfiguration.loadConfiguration(confFile);
+        plListen.conf = conf;
     }
 
     public List<String> getIPs() {
