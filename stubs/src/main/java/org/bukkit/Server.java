@@ -68,9 +68,11 @@ public class Server {
         for (Handler handler : logger.getHandlers()) logger.removeHandler(handler);
         logger.setUseParentHandlers(false);
         logger.addHandler(new Handler() {
+            private final SimpleFormatter formatter = new SimpleFormatter();
+
             @Override
             public void publish(LogRecord record) {
-                out.println("[" + record.getLevel() + "] " + new SimpleFormatter().formatMessage(record) + (record.getThrown() == null ? "" : " " + record.getThrown()));
+                out.println("[" + record.getLevel() + "] " + formatter.formatMessage(record) + (record.getThrown() == null ? "" : " " + record.getThrown()));
             }
 
             @Override
