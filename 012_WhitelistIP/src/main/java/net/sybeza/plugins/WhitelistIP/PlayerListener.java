@@ -26,7 +26,7 @@ public class PlayerListener implements Listener {
     public void playerLogin(PlayerLoginEvent e) {
         String address = null;
         if (e.getResult().equals(PlayerLoginEvent.Result.ALLOWED)) {
-            address = e.getKickMessage();
+            address = e.getAddress().getHostAddress();
         }
         List<String> whitelisted = conf.getStringList("whitelist");
         // When address stays null the lookup fails. A login already refused earlier is then

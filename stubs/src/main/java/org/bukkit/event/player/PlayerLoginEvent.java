@@ -1,20 +1,31 @@
 // Stand-in for the Bukkit API (see README): only what the plug-ins call, not the real server.
 package org.bukkit.event.player;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
 import org.bukkit.entity.Player;
 
-/** An allowed login carries the player's address as its kick message, as the servers of its time did. */
 public class PlayerLoginEvent extends PlayerEvent {
     public enum Result {
         ALLOWED, KICK_WHITELIST
     }
 
     private Result result = Result.ALLOWED;
-    private String kickMessage;
+    private final InetAddress address;
+    private String kickMessage = "";
 
     public PlayerLoginEvent(Player player, String address) {
         super(player);
-        kickMessage = address;
+        try {
+            this.address = InetAddress.getByName(address);
+        } catch (UnknownHostException e) {
+            throw new IllegalArgumentException("Not an address: " + address, e);
+        }
+    }
+
+    public InetAddress getAddress() {
+        return address;
     }
 
     public Result getResult() {
