@@ -57,7 +57,8 @@ public class ANListener implements Listener{
                     // Cancelling keeps the message from being delivered before the kick.
                     E.setCancelled(true);
                     E.getPlayer().kickPlayer(config.getString("messages.kick").replace("%WORD", words[i]));
-                    server.broadcastMessage(ChatColor.DARK_GREEN + config.getString("messages.consolewarn").replace("%PLAYER",E.getPlayer().getName()).replace("%MESSAGE", E.getMessage()));
+                    l.log(Level.INFO, ChatColor.DARK_GREEN + config.getString("messages.consolewarn").replace("%PLAYER",E.getPlayer().getName()).replace("%MESSAGE", E.getMessage()));
+                    break;
                 } else
                 {
                     l.log(Level.WARNING,config.getString("messages.consolewarn").replace("%PLAYER",E.getPlayer().getDisplayName()).replace("%MESSAGE", E.getMessage()));

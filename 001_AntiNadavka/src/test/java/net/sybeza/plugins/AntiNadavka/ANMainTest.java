@@ -53,11 +53,12 @@ class ANMainTest {
     }
 
     @Test
-    void listedWordKicksAndIsBroadcastWhileCleanMessagePasses() throws Exception {
+    void listedWordKicksAndIsLoggedWhileCleanMessagePasses() throws Exception {
         start("join Bob", "join Ann", "chat Bob ahoj", "chat Bob ty KURVO");
         seen("[to Ann] <Bob> ahoj", true);
         seen("Bob was kicked: Byl jste kicknut kvuli napsani kurv", true);
-        seen("[to Ann] \u00a72Bob napsal zpravu \"ty KURVO\"!", true);
+        seen("[INFO] \u00a72Bob napsal zpravu \"ty KURVO\"!", true);
+        seen("[to Ann] \u00a72Bob", false);
         seen("<Bob> ty KURVO", false);
     }
 }

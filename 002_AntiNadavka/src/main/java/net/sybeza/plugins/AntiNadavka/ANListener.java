@@ -46,6 +46,7 @@ public class ANListener implements Listener {
                     event.setCancelled(true);
                     event.getPlayer().kickPlayer("Byl jste kicknut kvuli napsani " + ChatColor.RED + words[i] + "!");
                     server.broadcastMessage(ChatColor.DARK_GREEN + "Hrac " + event.getPlayer().getName() + " byl kicknut pro uzivani zakazanych slov!");
+                    break;
                 } else {
                     // Replaces the whole message, not just the matched word.
                     event.setMessage(ChatColor.DARK_RED + "xxx" + ChatColor.ITALIC + "Zprava cenzurovana!" + ChatColor.DARK_RED + "xxx");

@@ -42,6 +42,7 @@ public class ANListener implements Listener {
                 if(this.config.getBoolean("kickonfucking")) {
                     E.setCancelled(true);
                     E.getPlayer().kickPlayer("Byl jsi kicknut za cenzurovane slovo!");
+                    break;
                 } else {
                     E.setMessage(ChatColor.DARK_RED + "xxx"+ChatColor.ITALIC+"Zprava cenzurovana!"+ChatColor.DARK_RED+"xxx");
                 }

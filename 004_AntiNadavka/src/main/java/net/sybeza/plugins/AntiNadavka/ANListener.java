@@ -33,7 +33,7 @@ public class ANListener implements Listener {
         // and the message are lowercased, so matching ignores case.
         String[] words = config.getString("words").toLowerCase().split(";");
         String msg = E.getMessage();
-        // The loop does not stop at the first hit. msg keeps the typed text, so each later listed
+        // The loop stops at the first kick; otherwise msg keeps the typed text, so each later listed
         // word is still tested against it.
         for (int i = 0; i < words.length; i++) {
             // This is a plain substring test, so a listed word also matches inside a longer word.
@@ -42,6 +42,7 @@ public class ANListener implements Listener {
                     E.setCancelled(true);
                     E.getPlayer().kickPlayer(config.getString("messages.kick").replace("%WORD", words[i]));
                     l.log(Level.INFO, ChatColor.DARK_GREEN + config.getString("messages.warn").replace("%PLAYER", E.getPlayer().getName()).replace("%MESSAGE", E.getMessage()));
+                    break;
                 } else {
                     if (!E.getPlayer().hasPermission("AS.NoCensor")) {
                         l.log(Level.WARNING, config.getString("messages.warn").replace("%PLAYER", E.getPlayer().getDisplayName()).replace("%MESSAGE", E.getMessage()));

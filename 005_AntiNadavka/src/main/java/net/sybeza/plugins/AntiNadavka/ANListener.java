@@ -70,10 +70,10 @@ public class ANListener implements Listener {
 					// the kick.
 					E.setCancelled(true);
 					E.getPlayer().kickPlayer(config.getString("messages.kick").replace("%WORD", words[i])); // Kickne hráče
-					server.broadcastMessage(ChatColor.DARK_GREEN+config.getString("messages.warn").replace("%PLAYER", E.getPlayer().getName()).replace("%MESSAGE", E.getMessage())); // Oznámí to ostatním hráčům
+					l.log(Level.INFO, ChatColor.DARK_GREEN+config.getString("messages.warn").replace("%PLAYER", E.getPlayer().getName()).replace("%MESSAGE", E.getMessage())); // Zapíše to do konzole
 				} else // Pokud není nastavený kick on censor
 				{
-					// This log uses the display name, while the kick broadcast uses the plain
+					// This log uses the display name, while the kick log uses the plain
 					// player name.
 					l.log(Level.WARNING, config.getString("messages.warn").replace("%PLAYER", E.getPlayer().getDisplayName()).replace("%MESSAGE", E.getMessage())); // PÍše warn do konsole
 					E.setMessage(ChatColor.RED + ">" + ChatColor.ITALIC + config.getString("messages.censored")); // Změní obsah zprávy tak, aby nic nebylo vidět

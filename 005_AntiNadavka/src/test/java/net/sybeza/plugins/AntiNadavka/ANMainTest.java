@@ -58,7 +58,8 @@ class ANMainTest {
         start("join Bob", "join Ann", "chat Bob hello", "chat Bob shit FUCK");
         seen("[to Ann] <Bob> hello", true);
         seen("Bob was kicked: You are kicked for writing \"fuck\"!", true);
-        seen("[to Ann] \u00a72Bob writed \"shit FUCK\"!", true);
+        seen("[INFO] \u00a72Bob writed \"shit FUCK\"!", true);
+        seen("[to Ann] \u00a72Bob", false);
         seen("kicked for writing \"shit\"", false);
     }
 }

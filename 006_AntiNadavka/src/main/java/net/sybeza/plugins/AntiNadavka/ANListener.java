@@ -55,7 +55,7 @@ public class ANListener implements Listener
                     // sender is kicked.
                     event.setCancelled(true);
                     event.getPlayer().kickPlayer(config.getString("messages.kick").replace("%WORD", words[i]));
-                    server.broadcastMessage(ChatColor.DARK_GREEN + config.getString("messages.warn").replace("%PLAYER", event.getPlayer().getName()).replace("%MESSAGE", event.getMessage()));
+                    logger.log(Level.INFO, ChatColor.DARK_GREEN + config.getString("messages.warn").replace("%PLAYER", event.getPlayer().getName()).replace("%MESSAGE", event.getMessage()));
                 }
                 else
                 {

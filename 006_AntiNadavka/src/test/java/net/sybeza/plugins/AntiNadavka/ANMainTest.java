@@ -58,7 +58,8 @@ class ANMainTest {
         start("join Bob", "join Ann", "chat Bob ahoj", "chat Bob debil KURVA");
         seen("[to Ann] <Bob> ahoj", true);
         seen("Bob was kicked: Byl jste kicknut kvuli napsani slova \"kurv\"!", true);
-        seen("[to Ann] \u00a72Bob napsal zpravu \"debil KURVA\"!", true);
+        seen("[INFO] \u00a72Bob napsal zpravu \"debil KURVA\"!", true);
+        seen("[to Ann] \u00a72Bob", false);
         seen("slova \"debil\"", false);
     }
 }

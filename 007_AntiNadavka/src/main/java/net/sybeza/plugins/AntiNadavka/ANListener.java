@@ -46,6 +46,7 @@ public class ANListener implements Listener {
                     event.setCancelled(true);
                     event.getPlayer().kickPlayer("You are kicked for writing " + ChatColor.RED + words[i] + "!");
                     server.broadcastMessage(ChatColor.DARK_GREEN + "Player " + event.getPlayer().getName() + " was kicked for using censored words!");
+                    break;
                 } else {
                     // The whole message is replaced rather than just the matched word.
                     event.setMessage(ChatColor.DARK_RED + "xxx" + ChatColor.ITALIC + "Message censored!" + ChatColor.DARK_RED + "xxx");
