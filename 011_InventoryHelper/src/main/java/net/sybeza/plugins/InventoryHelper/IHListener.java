@@ -52,8 +52,8 @@ public class IHListener implements Listener {
         // Reread from disk on every respawn so a toggle saved by the command takes effect without
         // a restart.
         this.config = YamlConfiguration.loadConfiguration(this.cfile);
-        // With users.<name>.disable set to true nothing is restored, and the stored entry stays in
-        // the map.
+        // With users.<name>.disable set to true nothing is restored, and the stored entry is
+        // dropped so that it is not handed back at a later respawn.
         if ((!this.config.getBoolean("users." + pe.getPlayer().getName() + ".disable")) && (this.hm.containsKey(pe.getPlayer().getName()))) {
             ItemStack[] cont = this.hm.get(pe.getPlayer().getName());
             for (int i = 0; i < cont.length; i++) {
@@ -66,6 +66,8 @@ public class IHListener implements Listener {
             mc.log(Level.WARNING, pe.getPlayer().getName() + "'s inventory taken back!");
             pe.getPlayer().sendMessage(ChatColor.YELLOW + "Your inventory is back!");
             // Removed after restoring so the same contents are handed back only once.
+            hm.remove(pe.getPlayer().getName());
+        } else {
             hm.remove(pe.getPlayer().getName());
         }
     }

@@ -76,6 +76,7 @@ public class IHMain extends JavaPlugin {
             } catch (IOException ex) {
                 Logger.getLogger(IHMain.class.getName()).log(Level.SEVERE, null, ex);
             }
+            return true;
         }
         return false;
     }
