@@ -4,6 +4,7 @@ package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -16,6 +17,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -37,12 +41,14 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server {
     private final File folder;
     private final PrintStream out;
     private final Logger logger = Logger.getLogger("Minecraft");
     private final PluginManager pluginManager = new PluginManager(logger);
+    private final BukkitScheduler scheduler = new BukkitScheduler();
     private final List<JavaPlugin> plugins = new ArrayList<JavaPlugin>();
     private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
     private final Map<String, Player> players = new HashMap<String, Player>();
@@ -85,17 +91,37 @@ public class Server {
         });
     }
 
-    /** Serves the current folder: loads each plug-in jar named, then runs console lines until "stop". */
+    /**
+     * Serves the current folder: loads each plug-in jar named, then runs console lines until "stop".
+     * Lines are read on a thread of their own; this main thread runs them and, between them, the
+     * plug-ins' scheduled tasks, as the game does on each tick.
+     */
     public static void main(String[] args) throws Exception {
         Server server = new Server(new File("."), System.out);
         for (String jar : args) server.load(new File(jar));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        while (true) {
-            String line = in.readLine();
+        BlockingQueue<String> lines = new LinkedBlockingQueue<String>();
+        Thread reader = new Thread(() -> {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
             try {
-                if (!server.console(line == null ? "stop" : line)) System.exit(0);
+                for (String line; (line = in.readLine()) != null; ) lines.add(line);
+            } catch (IOException e) {
+                server.logger.log(Level.WARNING, "Could not read the console", e);
+            }
+            lines.add("stop");
+        });
+        reader.setDaemon(true);
+        reader.start();
+        while (true) {
+            String line = lines.poll(50, TimeUnit.MILLISECONDS);
+            try {
+                if (line != null && !server.console(line)) System.exit(0);
             } catch (RuntimeException e) {
                 server.logger.log(Level.WARNING, "Could not run: " + line, e);
+            }
+            try {
+                server.scheduler.runTasks();
+            } catch (RuntimeException e) {
+                server.logger.log(Level.WARNING, "A task failed", e);
             }
         }
     }
@@ -222,6 +248,10 @@ public class Server {
 
     public PluginManager getPluginManager() {
         return pluginManager;
+    }
+
+    public BukkitScheduler getScheduler() {
+        return scheduler;
     }
 
     public CommandSender getConsoleSender() {

@@ -17,11 +17,13 @@ public class HIListener extends PircBot implements Listener {
 
 	Logger mc;
 	Server s;
+	HIMain plugin;
 
-	public HIListener(Server server, Logger log) {
+	public HIListener(Server server, Logger log, HIMain main) {
 		this.setName(HIMain.botName);
 		mc = log;
 		s = server;
+		plugin = main;
 		log.info("Connected to IRC!");
 	}
 
@@ -37,16 +39,21 @@ public class HIListener extends PircBot implements Listener {
 			return;
 		}
 		if (msg.startsWith("!cmd")) {
-			String command = msg.substring(msg.indexOf(' ') + 1);
+			final String command = msg.substring(msg.indexOf(' ') + 1);
+			// Run on the server's main thread, not on the IRC bot's.
 			if (HIMain.ircAdmins.contains(sender))
-				s.dispatchCommand(s.getConsoleSender(), command);
+				s.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+					public void run() {
+						s.dispatchCommand(s.getConsoleSender(), command);
+					}
+				});
 			else
 				sendMessage(channel, HIMain.errorMsg);
 
 		} else if (HIMain.sendAll) {
 			s.broadcastMessage(stringToGameFormat(msg, sender));
 		} else {
-			if (msg.startsWith(HIMain.botName)) {
+			if (msg.startsWith(HIMain.botName) && msg.length() >= HIMain.botName.length() + 2) {
 				String tmsg = msg.substring(HIMain.botName.length() + 2);
 				s.broadcastMessage(stringToGameFormat(tmsg, sender));
 			}

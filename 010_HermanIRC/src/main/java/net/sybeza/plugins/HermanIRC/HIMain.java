@@ -32,13 +32,14 @@ public class HIMain extends JavaPlugin {
 	public static boolean fullsync;
 
 	private HIListener l;
-	File loginCommands = new File(getDataFolder(),
-			"plugins/JacobIRC/commands.txt");
+	private HIHandler h;
+	File loginCommands;
 
 	@Override
 	public void onEnable() {
 
 		saveDefaultConfig();
+		loginCommands = new File(getDataFolder(), "commands.txt");
 		FileConfiguration config = this.getConfig();
 		this.updateConfig(config);
 
@@ -56,7 +57,7 @@ public class HIMain extends JavaPlugin {
 			channelKey = config.getString("ChannelPassword");
 		}
 
-		l = new HIListener(this.getServer(), this.getLogger());
+		l = new HIListener(this.getServer(), this.getLogger(), this);
 		try {
 			l.setEncoding(config.getString("Encoding"));
 			l.connect(ircServer, ircPort);
@@ -73,10 +74,19 @@ public class HIMain extends JavaPlugin {
 
 		this.getServer().getPluginManager().registerEvents(l, this);
 		if (fullsync) {
-			HIHandler h = new HIHandler(l);
+			h = new HIHandler(l);
 			this.getServer().getLogger().addHandler(h);
 		}
 		doCommands();
+	}
+
+	@Override
+	public void onDisable() {
+		this.getServer().getLogger().removeHandler(h);
+		if (l.isConnected()) {
+			l.disconnect();
+			l.dispose();
+		}
 	}
 
 	public void doCommands() {
@@ -94,6 +104,7 @@ public class HIMain extends JavaPlugin {
 			String strLine;
 			while ((strLine = br.readLine()) != null)
 				l.sendRawLine(strLine);
+			br.close();
 		} catch (IOException e) {
 			try {
 				// Retry only when a fresh file was actually created

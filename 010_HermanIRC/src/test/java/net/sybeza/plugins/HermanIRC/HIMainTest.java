@@ -23,9 +23,11 @@ import java.util.concurrent.TimeUnit;
 
 import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
-/** Runs in target/server (see the pom), the server's folder, since commands.txt stands relative to it. */
 class HIMainTest {
+    @TempDir
+    File dir;
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
     final BlockingQueue<String> received = new LinkedBlockingQueue<String>();
     final List<String> heard = new ArrayList<String>();
@@ -33,12 +35,12 @@ class HIMainTest {
     Server server;
 
     void configure(int port, String settings) throws IOException {
-        Path folder = Files.createDirectories(Path.of("plugins/JacobIRC"));
+        Path folder = Files.createDirectories(dir.toPath().resolve("plugins/JacobIRC"));
         Files.writeString(folder.resolve("config.yml"), "BotName: Herman\nChannelName: mc\nIrcAdmins: [alice]\n"
                 + "IrcServer: 127.0.0.1\nIrcPort: " + port + "\nEncoding: UTF-8\nRegisteredPassword: secret\n"
                 + "AdminErrorMsg: Not an admin\nUserConnectMsg: '%p joined'\nUserDisconnectMsg: '%p left'\n" + settings);
         Files.writeString(folder.resolve("commands.txt"), "MODE Herman +B\n");
-        server = new Server(new File("."), new PrintStream(out, true, UTF_8));
+        server = new Server(dir, new PrintStream(out, true, UTF_8));
     }
 
     /** A loopback IRC server that lets the bot register and join, and records every line it gets. */
@@ -57,7 +59,7 @@ class HIMainTest {
                 received.add(e.toString());
             }
         }).start();
-        server.load(new File("../classes"));
+        server.load(new File("target/classes"));
     }
 
     void send(String... lines) throws IOException {
@@ -92,7 +94,7 @@ class HIMainTest {
         expect("NICKSERV IDENTIFY secret");
         expect("JOIN #mc");
         expect("MODE Herman +B");
-        String config = Files.readString(Path.of("plugins/JacobIRC/config.yml"));
+        String config = Files.readString(dir.toPath().resolve("plugins/JacobIRC/config.yml"));
         assertTrue(config.contains("SendAllMessages: false") && config.contains("FullConsoleSync: false"), config);
 
         server.console("join Bob");
@@ -102,6 +104,8 @@ class HIMainTest {
         channelSays(":eve!e@h PRIVMSG #mc :!cmd irclist", ":alice!a@h PRIVMSG #mc :!cmd irclist",
                 ":alice!a@h PRIVMSG #mc :hello all", ":alice!a@h PRIVMSG #mc :Herman: hi game");
         expect("PRIVMSG #mc :Not an admin");
+        seen("[INFO] \u00a7b; ", false);
+        server.getScheduler().runTasks();
         seen("[INFO] \u00a7b; ", true);
         seen("[to Bob] \u00a7a[IRC] alice\u00a7f: hi game", true);
         seen("hello all", false);
@@ -115,6 +119,7 @@ class HIMainTest {
         seen("; alice", true);
         server.console("stop");
         seen("Disabling JacobIRC", true);
+        expect("QUIT");
     }
 
     @Test
@@ -133,7 +138,7 @@ class HIMainTest {
         ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         closed.close();
         configure(closed.getLocalPort(), "");
-        server.load(new File("../classes"));
+        server.load(new File("target/classes"));
         server.console("join Bob");
         seen("[JacobIRC] Unable to connect! Error: Connection refused", true);
         seen("Bob [127.0.0.1] joined the game", true);
