@@ -1,6 +1,6 @@
 package net.sybeza.plugins.Hatty;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.logging.Logger;
 
 import org.bukkit.ChatColor;
@@ -23,8 +23,7 @@ public class HTMain extends JavaPlugin {
     	if(sender instanceof Player){
 	        Player player = (Player) sender;
 	        if (command.getName().equalsIgnoreCase("hat")) {
-	        	@SuppressWarnings("unchecked")
-				ArrayList<String> disabledIds = (ArrayList<String>) config.getStringList("disabledID");
+	        	List<String> disabledIds = config.getStringList("disabledID");
 	            ItemStack item = player.getItemInHand();
 	            if(disabledIds.contains(item.getTypeId()+"") && !player.hasPermission("Hatty.ignoredisabled"))
 	            {
