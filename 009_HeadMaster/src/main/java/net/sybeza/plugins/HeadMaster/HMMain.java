@@ -47,7 +47,7 @@ public class HMMain extends JavaPlugin {
 		Player pl = (Player)sender;
 		if (command.equalsIgnoreCase("setplayer"))
 		{
-			if (pl.getItemInHand().getType()==Material.SKULL_ITEM && pl.getItemInHand().getDurability() == (short)3)
+			if (pl.getItemInHand().getType()==Material.SKULL_ITEM && pl.getItemInHand().getDurability() == 3)
 			{
 				if (args.length>=1) 
 				{
@@ -67,13 +67,10 @@ public class HMMain extends JavaPlugin {
 	
 	public static ItemStack setSkin(ItemStack item, String nick)
 	{
-		CraftItemStack craftStack = null;
-		net.minecraft.server.v1_4_6.ItemStack itemStack = null;
-		
 		// asNMSCopy detaches from the caller's stack and asCraftMirror wraps that copy, so the tag
 		// written below shows only in the returned stack; callers must use the return value.
-		itemStack = CraftItemStack.asNMSCopy(item);
-		craftStack = CraftItemStack.asCraftMirror(itemStack);
+		net.minecraft.server.v1_4_6.ItemStack itemStack = CraftItemStack.asNMSCopy(item);
+		CraftItemStack craftStack = CraftItemStack.asCraftMirror(itemStack);
 		NBTTagCompound tag = itemStack.tag;
 		// Stacks without a tag get a fresh compound, so SkullOwner can always be set.
 		if (tag == null) tag = new NBTTagCompound();
