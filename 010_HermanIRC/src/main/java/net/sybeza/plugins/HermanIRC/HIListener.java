@@ -29,7 +29,7 @@ public class HIListener extends PircBot implements Listener {
 
 	@Override
 	public void onMessage(String channel, String sender, String login,
-			String hnam, String msg) {
+			String hostname, String msg) {
 		if (msg.startsWith("!players")) {
 			String ret = "Online: ";
 			for (Player p : s.getOnlinePlayers()) {
