@@ -54,13 +54,13 @@ public class IHListener implements Listener {
         this.config = YamlConfiguration.loadConfiguration(this.cfile);
         // With users.<name>.disable set to true nothing is restored, and the stored entry is
         // dropped so that it is not handed back at a later respawn.
-        if ((!this.config.getBoolean("users." + pe.getPlayer().getName() + ".disable")) && (this.hm.containsKey(pe.getPlayer().getName()))) {
+        if (!this.config.getBoolean("users." + pe.getPlayer().getName() + ".disable") && this.hm.containsKey(pe.getPlayer().getName())) {
             ItemStack[] cont = this.hm.get(pe.getPlayer().getName());
             for (int i = 0; i < cont.length; i++) {
                 try {
                     // Stacks are added one at a time, and an exception for one slot is swallowed
                     // so the remaining stacks are still added.
-                    pe.getPlayer().getInventory().addItem(new ItemStack[] {cont[i]});
+                    pe.getPlayer().getInventory().addItem(cont[i]);
                 } catch (Exception ex) {}
             }
             mc.log(Level.WARNING, pe.getPlayer().getName() + "'s inventory taken back!");
