@@ -1,34 +1,15 @@
 package net.sybeza.plugins.AntiNadavka;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.bukkit.Server;
+import org.bukkit.PluginTest;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class ANMainTest {
-    @TempDir
-    File dir;
-    final ByteArrayOutputStream out = new ByteArrayOutputStream();
-    Server server;
-
-    void start(String... lines) throws Exception {
-        server = new Server(dir, new PrintStream(out, true, UTF_8));
-        server.load(new File("target/classes"));
-        for (String line : lines) server.console(line);
-    }
-
-    void seen(String text, boolean expected) {
-        assertTrue(out.toString(UTF_8).contains(text) == expected, out.toString(UTF_8));
-    }
-
+class ANMainTest extends PluginTest {
     @Test
     void firstStartWritesDefaultsAndLaterStartCensorsWithEditedFile() throws Exception {
         start("stop");

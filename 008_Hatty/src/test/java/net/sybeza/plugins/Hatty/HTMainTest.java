@@ -1,33 +1,12 @@
 package net.sybeza.plugins.Hatty;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
 
-import org.bukkit.Server;
+import org.bukkit.PluginTest;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class HTMainTest {
-    @TempDir
-    File dir;
-    final ByteArrayOutputStream out = new ByteArrayOutputStream();
-    Server server;
-
-    void start(String... lines) throws Exception {
-        server = new Server(dir, new PrintStream(out, true, UTF_8));
-        server.load(new File("target/classes"));
-        for (String line : lines) server.console(line);
-    }
-
-    void seen(String text, boolean expected) {
-        assertTrue(out.toString(UTF_8).contains(text) == expected, out.toString(UTF_8));
-    }
-
+class HTMainTest extends PluginTest {
 
     @Test
     void hatSwapsHandAndHelmetAndRefusesDisabledIdsWithoutPermission() throws Exception {

@@ -4,7 +4,6 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -21,18 +20,14 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.bukkit.PluginTest;
 import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class HIMainTest {
-    @TempDir
-    File dir;
-    final ByteArrayOutputStream out = new ByteArrayOutputStream();
+class HIMainTest extends PluginTest {
     final BlockingQueue<String> received = new LinkedBlockingQueue<String>();
     final List<String> heard = new ArrayList<String>();
     volatile OutputStream toBot;
-    Server server;
 
     void configure(int port, String settings) throws IOException {
         Path folder = Files.createDirectories(dir.toPath().resolve("plugins/JacobIRC"));
@@ -74,10 +69,6 @@ class HIMainTest {
             if (line.contains(text)) return line;
         }
         throw new AssertionError("The IRC server never got " + text + " but " + heard + "\n" + out.toString(UTF_8));
-    }
-
-    void seen(String text, boolean expected) {
-        assertTrue(out.toString(UTF_8).contains(text) == expected, out.toString(UTF_8));
     }
 
     /** Lines from the channel reach the game in order, so once !players is answered the earlier ones have. */
